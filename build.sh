@@ -10,7 +10,7 @@ pkgs=
 mkdir -p build/aar build/gen build/classes
 for aar in build/lib/*.aar; do
   d=build/aar/$(basename $aar .aar)
-  rm -rf $d; unzip -qo $aar -d $d
+  unzip -qo $aar -d $d
   cp=$cp:$d/classes.jar
   [ -d $d/res ] && res="$res -S $d/res" && find $d/res -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
   pkgs=$pkgs:$(grep -o 'package="[^"]*' $d/AndroidManifest.xml | cut -d'"' -f2)
